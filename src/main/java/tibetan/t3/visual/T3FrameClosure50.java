@@ -1,0 +1,21 @@
+package tibetan.t3.visual;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards mouse releases on the seventh toolbar to the frame's handler.
+ */
+class T3FrameClosure50 extends MouseAdapter
+{
+	private final T3Frame frame;
+	T3FrameClosure50(T3Frame frame)
+	{
+		this.frame = frame;
+	}
+
+	public void mouseReleased(MouseEvent e)
+	{
+		frame.jToolBar7MouseReleased(e);
+	}
+}
