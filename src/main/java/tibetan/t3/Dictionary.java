@@ -678,7 +678,7 @@ public class Dictionary {
 
 				// A final 's' after a vowel or 'ng' is treated as part of the word, not as the
 				// instrumental ending.
-				if (tstr.endsWith("s") && Toolkit.endsWithAny(tstr1, VOWELS_NG)) {
+				if (tstr.endsWith("s") && endsWithVowelOrNg(tstr1)) {
 					continue;
 				}
 

@@ -179,14 +179,14 @@ public class T3 {
 	public void searchDictionary(
 		String[] searchStrings,
 		int[] flags,
-		boolean ignoreCase, 
-		boolean wholeString, 
-		boolean startsWith, 
-		boolean endsWith)
+		boolean bMatchAll, 
+		boolean bMatchCase, 
+		boolean bWholeWordsOnly, 
+		boolean bPhoneticMode)
 	{
 		Vector translation = dictionary.searchForEntries(
 			searchStrings, flags, 
-			ignoreCase, wholeString, startsWith, endsWith);
+			bMatchAll, bMatchCase, bWholeWordsOnly, bPhoneticMode);
 		frame.getTranslationWriter().printTranslation(translation);
 	}
 
