@@ -136,7 +136,7 @@ public class T3 {
 	public String getDictionaryInfo() {
 		String info = "";
 		Dictionary d = dictionary;
-		if (dictionary == null)
+		if (!isDictionaryOpen())
 			info = "No Open Dictionary\n\n";
 		else {
 			NumberFormat nf = NumberFormat.getInstance();
@@ -343,7 +343,7 @@ public class T3 {
 	}
 
 	public String getDictionaryName() {
-		if (dictionary == null)
+		if (!isDictionaryOpen())
 			return "[No open dictionary.]";
 		return "["+dictionary.getName() + ", " + getFilterOption(dictionary.filter)+"]";
 	} 
@@ -374,7 +374,7 @@ public class T3 {
 		properties.setProperty(
 			"LastDictionaryDirectory", "dictionary");
 		properties.setProperty(
-			"LastSaveTranslationDirectory", "/documents");
+			"LastTranslationDirectory", "/documents");
 		storeProperties();
 	}
 
@@ -392,15 +392,15 @@ public class T3 {
 	}
 
 	/**
-	 * Assumes a dictionary has been created. While the field is null this throws
-	 * NullPointerException.
+	 * Sets the flag on the singleton that openDictionary uses, so it holds while no dictionary is
+	 * open and for the next one opened.
 	 */
 	public void setShowParticleModified(boolean b) {
-		dictionary.isShowParticleModified = b;
+		Dictionary.getInstance().isShowParticleModified = b;
 	}
 
 	public void setShowPaBaModified(boolean b) {
-		dictionary.isShowPaBaModified = b;
+		Dictionary.getInstance().isShowPaBaModified = b;
 	}
 
 }

@@ -34,6 +34,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextPane;
 import javax.swing.JToolBar;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.LineBorder;
 import javax.swing.text.BadLocationException;
@@ -479,8 +480,9 @@ public class T3Frame extends JFrame implements Saveable {
 
         // show
         Component comp = (Component) event.getSource();
-        // The menu is shown only when this mouse event is the platform popup trigger.
-        if (event.isPopupTrigger()) {
+        // X11 reports the popup trigger on the press, not on this release, so a right button
+        // release shows the menu too.
+        if (event.isPopupTrigger() || SwingUtilities.isRightMouseButton(event)) {
 
             // update selection
             if (comp instanceof JTextComponent) {
@@ -1266,7 +1268,7 @@ public class T3Frame extends JFrame implements Saveable {
         });
 
         jPopupMenu3.add(jMenuItem29);
-        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
         setTitle("Tibetan Translation Tool");
         addWindowListener(new java.awt.event.WindowAdapter() {
             public void windowClosing(WindowEvent e) {
