@@ -179,12 +179,12 @@ public class JobsTest {
 	public void searchDictionaryPrintsMatchesWithCriteriaHighlighted() throws Exception {
 		startOpen("( All Entries )");
 		clickWait(Ui.button("Search Dictionary"));
-		Window dialog = frame.getOwnedWindows()[2];
+		Window dialog = owned(tibetan.t3.visual.DictionarySearch.class);
 		assertTrue(dialog.isShowing());
 		javax.swing.JTextField jewel = (javax.swing.JTextField) find(dialog,
 			javax.swing.JTextField.class, null);
 		setText(jewel, "JEWEL", 0, 0);
-		clickWait((javax.swing.AbstractButton) find(dialog, javax.swing.JButton.class, "Search"));
+		click(dialog, "Search");
 		String out = translation().getText();
 		assertEquals("rin po che - precious, jewel, see {nor bu} [RY]\n\n", out);
 		JTextPane pane = translation();
@@ -223,5 +223,195 @@ public class JobsTest {
 		setText(pane, out, ref, ref);
 		mouse(pane, MouseEvent.MOUSE_CLICKED, MouseEvent.BUTTON1);
 		assertEquals("nor bu", pane.getSelectedText());
+	}
+
+	@Test
+	public void exportWritesHtmlAndPlainTextFiles() throws Exception {
+		startOpen("( All Entries )");
+		String out = translate("rin po che'i klu sgrub, rin", "Translate All");
+		new File("export").mkdirs();
+		click(Ui.button("Translation to HTML"));
+		choose(new File("export/out").getAbsoluteFile());
+		sync();
+		String html = read(new File("export/out.html"));
+		assertTrue(html, html.startsWith("<html>\n<head>"));
+		assertTrue(html, html.indexOf("(out.html)<br>[" + new File("dic/test.txt").getAbsolutePath()
+			+ ", ( All Entries )]<br><br>") > 0);
+		assertTrue(html, html.indexOf("<pre>\nrin po che'i klu sgrub, rin</pre>") > 0);
+		assertTrue(html, html.indexOf("<p class=\"one\" id=\"prt\"><span class=\"word\">[rin po che]"
+			+ "</span> - precious, jewel, see <span class=\"ref\">{nor bu}</span> [RY]</p>\n") > 0);
+		assertTrue(html, html.indexOf("<p class=\"two\" id=\"paba\"><span class=\"word\">{(sgrub pa)}"
+			+ "</span> - to accomplish [RY]</p>\n<p class=\"one\">") > 0);
+		assertTrue(html, html.endsWith("<hr>\n</td></tr></table>\n</body>\n</html>"));
+		click(Ui.button("Translation to Plain Text"));
+		choose(new File("export/out").getAbsoluteFile());
+		sync();
+		assertEquals("Tibetan Translation Tool v1.2\n(out.txt)\n" + tool().getDictionaryName()
+			+ "\n\n\n_______________________________\n\nrin po che'i klu sgrub, rin"
+			+ "\n_______________________________\n\n\n" + out, read(new File("export/out.txt")));
+	}
+
+	@Test
+	public void findSearchesOnAndOffersToWrap() throws Exception {
+		startOpen("( All Entries )");
+		setText(source(), "ka kha KA ka", 0, 0);
+		clickWait(Ui.button("Find"));
+		Window dialog = owned(tibetan.t3.visual.FindDialog.class);
+		setText((javax.swing.JTextField) find(dialog, javax.swing.JTextField.class, null), "ka", 0, 0);
+		click(dialog, "Find Next");
+		assertEquals(0, source().getSelectionStart());
+		clickWait(Ui.button("Find Next"));
+		assertEquals(7, source().getSelectionStart());
+		clickWait(Ui.button("Find Next"));
+		assertEquals(10, source().getSelectionStart());
+		click(Ui.button("Find Next"));
+		answer("Start from beginning", Integer.valueOf(JOptionPane.YES_OPTION));
+		sync();
+		assertEquals(0, source().getSelectionStart());
+		click(dialog, "Match case");
+		click(dialog, "Find Next");
+		assertEquals(10, source().getSelectionStart());
+		click(dialog, "Find in translation");
+		click(dialog, "Find Next");
+		answer("Start from beginning", Integer.valueOf(JOptionPane.YES_OPTION));
+		answer("not found in entire document", null);
+	}
+
+	@Test
+	public void editMenuDeletesUndoesAndRedoes() throws Exception {
+		startOpen("( All Entries )");
+		setText(source(), "abc def", 0, 3);
+		clickWait(Ui.button("Delete"));
+		assertEquals(" def", source().getText());
+		assertTrue(Ui.button("Undo").isEnabled());
+		clickWait(Ui.button("Undo"));
+		assertEquals("abc def", source().getText());
+		assertTrue(Ui.button("Redo").isEnabled());
+		clickWait(Ui.button("Redo"));
+		assertEquals(" def", source().getText());
+		clickWait(Ui.button("Select All"));
+		assertEquals(" def", source().getSelectedText());
+		clickWait(Ui.button("Cut"));
+		assertEquals("", source().getText());
+		clickWait(Ui.button("Paste"));
+		clickWait(Ui.button("Paste"));
+		assertEquals(" def def", source().getText());
+	}
+
+	@Test
+	public void notepadSavesAsTxtAndRefusesLargeFiles() throws Exception {
+		startOpen("( All Entries )");
+		clickWait(Ui.button("Toggle Notepad"));
+		Window notepad = owned(tibetan.t3.visual.NotepadDialog.class);
+		assertTrue(notepad.isShowing());
+		javax.swing.JTextArea text = (javax.swing.JTextArea) find(notepad,
+			javax.swing.JTextArea.class, null);
+		setText(text, "om mani", 0, 0);
+		assertTrue(((java.awt.Dialog) notepad).getTitle().endsWith("Untitled.txt *"));
+		new File("notes").mkdirs();
+		click(notepad, "Save As ...");
+		choose(new File("notes/mantra").getAbsoluteFile());
+		sync();
+		assertEquals("om mani", read(new File("notes/mantra.txt")));
+		assertEquals("Notepad - mantra.txt", ((java.awt.Dialog) notepad).getTitle());
+		StringBuffer big = new StringBuffer();
+		for (int i = 0; i < 33 * 1024; i++)
+			big.append('a');
+		File bigFile = write("notes/big.txt", big.toString());
+		click(notepad, "Open ...");
+		choose(bigFile);
+		answer("File is too large", null);
+		sync();
+		assertEquals("om mani", text.getText());
+	}
+
+	@Test
+	public void aboutAndAboutDictionary() throws Exception {
+		startOpen("( All Entries )");
+		click(Ui.button("About"));
+		Window about = owned(tibetan.t3.visual.AboutDialog.class);
+		for (int i = 0; i < 100 && !about.isShowing(); i++)
+			Thread.sleep(20);
+		click(about, "OK");
+		assertFalse(about.isShowing());
+		click(Ui.button("About Dictionary"));
+		String info = String.valueOf(pane("Dictionary Name").getMessage());
+		answer("Dictionary Name", null);
+		assertTrue(info, info.indexOf("Filter : ( All Entries )\nEntries : 18\nInvalid Entries : 1"
+			+ "\nUnique Syllables : 21\n") > 0);
+		// A failed open after Close leaves the closed singleton in place: still no dictionary.
+		clickWait(Ui.button("Close Dictionary"));
+		click(Ui.button("Open Dictionary"));
+		choose(new File("dic/missing.txt").getAbsoluteFile());
+		answer("Open this dictionary now?", "( All Entries )");
+		answer("Unable to open dictionary", null);
+		choose(null);
+		sync();
+		click(Ui.button("About Dictionary"));
+		answer("No Open Dictionary", null);
+	}
+
+	@Test
+	public void toolbarStackKeepsMenuAndPopupInStep() throws Exception {
+		startOpen("( All Entries )");
+		javax.swing.JToolBar bar = (javax.swing.JToolBar) find(frame.getContentPane(),
+			javax.swing.JToolBar.class, null);
+		clickWait(Ui.button("Stack Horizontal"));
+		assertTrue(bar.getParent().getLayout() instanceof javax.swing.BoxLayout);
+		mouse(bar, MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON3);
+		javax.swing.JPopupMenu popup = popup();
+		assertTrue(((javax.swing.AbstractButton) find(popup, javax.swing.AbstractButton.class,
+			"Stack Horizontal")).isSelected());
+		clickWait((javax.swing.AbstractButton) find(popup, javax.swing.AbstractButton.class,
+			"Stack Vertical"));
+		assertTrue(bar.getParent().getLayout() instanceof java.awt.GridLayout);
+		assertTrue(Ui.button("Stack Vertical").isSelected());
+	}
+
+	@Test
+	public void rightClickOpensEditAndTranslationPopups() throws Exception {
+		startOpen("( All Entries )");
+		translate("klu", "Translate All");
+		mouse(source(), MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON3);
+		javax.swing.JPopupMenu popup = popup();
+		assertTrue(find(popup, javax.swing.JMenuItem.class, "Delete") != null);
+		popup.setVisible(false);
+		mouse(translation(), MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON3);
+		popup = popup();
+		assertTrue(find(popup, javax.swing.JMenuItem.class, "Pull") != null);
+		clickWait((javax.swing.AbstractButton) find(popup, javax.swing.JMenuItem.class, "Clear"));
+		assertEquals("", translation().getText());
+	}
+
+	@Test
+	public void closeCancelledKeepsRunningAndBoundsComeBack() throws Exception {
+		startOpen("( All Entries )");
+		clickWait(Ui.button("Toggle Notepad"));
+		final Window notepad = owned(tibetan.t3.visual.NotepadDialog.class);
+		setText((javax.swing.JTextArea) find(notepad, javax.swing.JTextArea.class, null), "x", 0, 0);
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				frame.dispatchEvent(new java.awt.event.WindowEvent(frame,
+					java.awt.event.WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		answer("Save changes", Integer.valueOf(JOptionPane.CANCEL_OPTION));
+		sync();
+		assertTrue(frame.isDisplayable());
+		edt(new Runnable() {
+			public void run() {
+				frame.setBounds(30, 40, 700, 500);
+				frame.setDividerLocation(150);
+				notepad.setBounds(50, 60, 300, 200);
+				frame.storePropertiesBounds();
+			}
+		});
+		start(null);
+		answer("Open this dictionary now?", Integer.valueOf(JOptionPane.CANCEL_OPTION));
+		sync();
+		assertEquals(new java.awt.Rectangle(30, 40, 700, 500), frame.getBounds());
+		assertEquals(150, frame.getDividerLocation());
+		assertEquals(new java.awt.Rectangle(50, 60, 300, 200),
+			owned(tibetan.t3.visual.NotepadDialog.class).getBounds());
 	}
 }

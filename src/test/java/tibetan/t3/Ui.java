@@ -225,6 +225,21 @@ public class Ui {
 		return b;
 	}
 
+	/** The frame's dialog of this class. */
+	public static Window owned(Class type) {
+		Window[] w = frame.getOwnedWindows();
+		for (int i = 0; i < w.length; i++)
+			if (type.isInstance(w[i]))
+				return w[i];
+		throw new AssertionError("no " + type);
+	}
+
+	/** Clicks the button with this text or tool tip in a window other than the frame. */
+	public static void click(Window w, String text) throws Exception {
+		click((AbstractButton) find(w, AbstractButton.class, text));
+		sync();
+	}
+
 	/** Clicks later on the event thread, so a modal pane it opens does not block the test. */
 	public static void click(final AbstractButton b) {
 		SwingUtilities.invokeLater(new Runnable() {
