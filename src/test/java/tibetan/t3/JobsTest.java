@@ -230,6 +230,8 @@ public class JobsTest {
 		startOpen("( All Entries )");
 		String out = translate("rin po che'i klu sgrub, rin", "Translate All");
 		new File("export").mkdirs();
+		new File("export/out.html").delete();
+		new File("export/out.txt").delete();
 		click(Ui.button("Translation to HTML"));
 		choose(new File("export/out").getAbsoluteFile());
 		sync();
@@ -280,6 +282,7 @@ public class JobsTest {
 	@Test
 	public void editMenuDeletesUndoesAndRedoes() throws Exception {
 		startOpen("( All Entries )");
+		focus(source());
 		setText(source(), "abc def", 0, 3);
 		clickWait(Ui.button("Delete"));
 		assertEquals(" def", source().getText());
@@ -309,6 +312,7 @@ public class JobsTest {
 		setText(text, "om mani", 0, 0);
 		assertTrue(((java.awt.Dialog) notepad).getTitle().endsWith("Untitled.txt *"));
 		new File("notes").mkdirs();
+		new File("notes/mantra.txt").delete();
 		click(notepad, "Save As ...");
 		choose(new File("notes/mantra").getAbsoluteFile());
 		sync();
@@ -386,7 +390,7 @@ public class JobsTest {
 	@Test
 	public void closeCancelledKeepsRunningAndBoundsComeBack() throws Exception {
 		startOpen("( All Entries )");
-		clickWait(Ui.button("Toggle Notepad"));
+		// Text typed into the notepad and left unsaved while it is hidden.
 		final Window notepad = owned(tibetan.t3.visual.NotepadDialog.class);
 		setText((javax.swing.JTextArea) find(notepad, javax.swing.JTextArea.class, null), "x", 0, 0);
 		javax.swing.SwingUtilities.invokeLater(new Runnable() {
@@ -398,6 +402,9 @@ public class JobsTest {
 		answer("Save changes", Integer.valueOf(JOptionPane.CANCEL_OPTION));
 		sync();
 		assertTrue(frame.isDisplayable());
+		// Frames of earlier tests store their own bounds when finalized.
+		System.gc();
+		System.runFinalization();
 		edt(new Runnable() {
 			public void run() {
 				frame.setBounds(30, 40, 700, 500);

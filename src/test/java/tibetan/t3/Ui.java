@@ -113,11 +113,32 @@ public class Ui {
 					continue;
 				JOptionPane p = (JOptionPane) find(w[j], JOptionPane.class, null);
 				if (p != null && String.valueOf(p.getMessage()).indexOf(text) >= 0)
-					return p;
+					return (JOptionPane) settled(p);
 			}
 			Thread.sleep(20);
 		}
 		throw new AssertionError("no pane: " + text);
+	}
+
+	/**
+	 * A modal dialog hidden before its show() has entered its loop blocks its caller for good, and
+	 * a pane answered before it is shown forgets the answer: give it time to settle.
+	 */
+	private static Component settled(Component c) throws Exception {
+		Thread.sleep(200);
+		sync();
+		return c;
+	}
+
+	/** Gives the component the keyboard focus, as a user's click in it would. */
+	public static void focus(final Component c) throws Exception {
+		edt(new Runnable() {
+			public void run() {
+				c.requestFocus();
+			}
+		});
+		for (int i = 0; i < 100 && !c.isFocusOwner(); i++)
+			Thread.sleep(20);
 	}
 
 	/**
@@ -143,7 +164,7 @@ public class Ui {
 			for (int j = 0; j < w.length; j++) {
 				JFileChooser c = (JFileChooser) find(w[j], JFileChooser.class, null);
 				if (c != null && w[j].isShowing())
-					return c;
+					return (JFileChooser) settled(c);
 			}
 			Thread.sleep(20);
 		}
