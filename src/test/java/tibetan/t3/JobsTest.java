@@ -418,7 +418,8 @@ public class JobsTest {
 		sync();
 		assertEquals(new java.awt.Rectangle(30, 40, 700, 500), frame.getBounds());
 		assertEquals(150, frame.getDividerLocation());
-		assertEquals(new java.awt.Rectangle(50, 60, 300, 200),
-			owned(tibetan.t3.visual.NotepadDialog.class).getBounds());
+		// Only the size: under X11 the hidden notepad's place may be reset by the server.
+		assertEquals(new java.awt.Dimension(300, 200),
+			owned(tibetan.t3.visual.NotepadDialog.class).getSize());
 	}
 }
