@@ -181,16 +181,23 @@ public class JobsTest {
 		clickWait(Ui.button("Search Dictionary"));
 		Window dialog = owned(tibetan.t3.visual.DictionarySearch.class);
 		assertTrue(dialog.isShowing());
-		javax.swing.JTextField jewel = (javax.swing.JTextField) find(dialog,
-			javax.swing.JTextField.class, null);
-		setText(jewel, "JEWEL", 0, 0);
+		java.awt.Container fields = find(dialog, javax.swing.JTextField.class, null).getParent();
+		setText((javax.swing.JTextField) fields.getComponent(0), "rin", 0, 0);
+		setText((javax.swing.JTextField) fields.getComponent(2), "JEWEL", 0, 0);
+		click(dialog, "Match all criteria");
 		click(dialog, "Search");
 		String out = translation().getText();
 		assertEquals("rin po che - precious, jewel, see {nor bu} [RY]\n\n", out);
 		JTextPane pane = translation();
-		int at = out.indexOf("jewel");
-		assertEquals(new java.awt.Color(255, 255, 51), StyleConstants.getBackground(
-			pane.getStyledDocument().getCharacterElement(at).getAttributes()));
+		java.awt.Color hilight = new java.awt.Color(255, 255, 51);
+		assertEquals(hilight, StyleConstants.getBackground(
+			pane.getStyledDocument().getCharacterElement(out.indexOf("jewel")).getAttributes()));
+		assertEquals(hilight, StyleConstants.getBackground(
+			pane.getStyledDocument().getCharacterElement(0).getAttributes()));
+		// Tibetan names only: "jewel" is in no name, so nothing matches all criteria.
+		click(dialog, "Tibetan names only");
+		click(dialog, "Search");
+		assertEquals(out + "\n", translation().getText());
 	}
 
 	@Test
