@@ -133,9 +133,10 @@ public class Dictionary {
 
 		d.setMaximum(filesize);
 
+		BufferedReader stream = null;
 		try {
 			FileReader fr = new FileReader(f);
-			BufferedReader stream = new BufferedReader(fr);
+			stream = new BufferedReader(fr);
 
 			// The old dictionary is dropped only after the reader opens, so a missing file leaves
 			// the previous one loaded; a read failure after this point leaves a half-built
@@ -169,11 +170,10 @@ public class Dictionary {
 				if (filter == null || filter_upper == null || filter_lower == null || line.indexOf(filter_upper) >= 0 || line.indexOf(filter_lower) >= 0)
 					processLine(line);
 			}
-
-			stream.close();
-			fr.close();
 		} finally {
 			d.close();
+			if (stream != null)
+				stream.close();
 		}
 
 		this.filter = filter;

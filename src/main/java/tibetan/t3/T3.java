@@ -358,8 +358,11 @@ public class T3 {
 		properties = new Properties();
 		try {
 			FileInputStream fis = new FileInputStream(PROPERTIES_FILEPATH);
-			properties.load(fis);
-			fis.close();
+			try {
+				properties.load(fis);
+			} finally {
+				fis.close();
+			}
 		} catch (FileNotFoundException fnfe) {
 			// create a default set of properties
 			storeDefaultProperties();
@@ -384,8 +387,11 @@ public class T3 {
 		new File(PROPERTIES_PATH).mkdir(); // check directory exists
 		try {
 			FileOutputStream fos = new FileOutputStream(PROPERTIES_FILEPATH);
-			properties.store(fos, PROPERTIES_HEADER);
-			fos.close();
+			try {
+				properties.store(fos, PROPERTIES_HEADER);
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

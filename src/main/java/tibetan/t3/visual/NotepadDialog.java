@@ -169,13 +169,19 @@ public class NotepadDialog extends JDialog implements Saveable
             // readLine strips line terminators, so each line is re-terminated with "\n". CRLF
             // files therefore load as LF, and the text always ends with a newline unless the file
             // is empty.
-            while ((line = buffReader.readLine()) != null)
+            try
             {
-                buffer.append(line);
-                buffer.append(newline);
+                while ((line = buffReader.readLine()) != null)
+                {
+                    buffer.append(line);
+                    buffer.append(newline);
+                }
             }
-            buffReader.close();
-            reader.close();
+            finally
+            {
+                buffReader.close();
+                reader.close();
+            }
         }
         catch (IOException e)
         {

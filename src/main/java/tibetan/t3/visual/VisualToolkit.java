@@ -304,9 +304,10 @@ public class VisualToolkit
 			return false;
 		String crlf = "\n";
 		File writeFile = new File(filepath);
+		BufferedWriter out = null;
 		try {
 			FileWriter writer = new FileWriter( writeFile );
-			BufferedWriter out = new BufferedWriter(writer);
+			out = new BufferedWriter(writer);
 			// The "~1" path is set before writing; only a full save replaces it with the real
 			// path, so after a failure the saveable keeps the "~1" path.
 			saveable.setCurrentFilepath(filepath + "~1");
@@ -348,6 +349,14 @@ public class VisualToolkit
 			t3.alert("Unable to save file :\n" + e.getMessage() + "\n\n"
 				, " Error", JOptionPane.ERROR_MESSAGE);
 			return false;
+		} finally {
+			// Closes the file after a failure too; after a full save out is closed already.
+			try {
+				if (out != null)
+					out.close();
+			} catch (IOException e) {
+				// the failure that left it open has been returned as false
+			}
 		}
 		saveable.setCurrentFilepathNew(filepath);
 		return true;
