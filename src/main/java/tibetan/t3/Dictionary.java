@@ -542,8 +542,8 @@ public class Dictionary {
 					endswith_pa_ba &= nextfix == null || nextfix.equals("pa") || nextfix.equals("ba") ? false : true;
 
 					if (endswith_pa_ba) {
-						// Type 2: word shown with its 'pa'/'ba' ending stripped.
-						list.addElement(new TranslationElement(entry, lstring, rstring, 2));
+						// Word shown with its 'pa'/'ba' ending stripped.
+						list.addElement(new TranslationElement(entry, lstring, rstring, TranslationElement.TYPE_PLUS_PABA));
 					}
 				}
 
@@ -627,9 +627,9 @@ public class Dictionary {
 		for (x = 0; x < list.size(); x++) {
 			element = (TranslationElement) list.elementAt(x);
 
-			// Stripped 'pa'/'ba' matches (type 2) never decide the farthest right edge, but they
+			// Stripped 'pa'/'ba' matches never decide the farthest right edge, but they
 			// still get isPrimary set below.
-			if (element.type == 2) {
+			if (element.type == TranslationElement.TYPE_PLUS_PABA) {
 				continue;
 			}
 
@@ -693,7 +693,7 @@ public class Dictionary {
 						if (elist != null) {
 							for (int yy = 0; yy < elist.size(); yy++) {
 								entry1 = (Entry) elist.elementAt(yy);
-								list.addElement(new TranslationElement(entry1, lstring, rstring, 1));
+								list.addElement(new TranslationElement(entry1, lstring, rstring, TranslationElement.TYPE_FROM_PARTICLE));
 							}
 
 							found_one = true;
@@ -702,7 +702,7 @@ public class Dictionary {
 				} else {
 					for (int u = 0; u < ENDINGS_ADDED[t].length; u++) {
 						if (word.equals(tstr1 + ENDINGS_ADDED[t][u])) {
-							list.addElement(new TranslationElement(entry, lstring, rstring, 1));
+							list.addElement(new TranslationElement(entry, lstring, rstring, TranslationElement.TYPE_FROM_PARTICLE));
 
 							found_one = true;
 						}
@@ -712,7 +712,7 @@ public class Dictionary {
 				if (found_one) {
 					// The particle is listed after the base words it was split from, sharing the
 					// same positions.
-					list.addElement(new TranslationElement(PARTICLES[t], lstring, rstring, 1));
+					list.addElement(new TranslationElement(PARTICLES[t], lstring, rstring, TranslationElement.TYPE_FROM_PARTICLE));
 				}
 			}
 		}

@@ -212,7 +212,7 @@ public class T3 {
 		}
 		String path = VisualToolkit.selectFilepath(
 			frame, 
-			"Dictionary", this, 3);
+			"Dictionary", this, VisualToolkit.OPEN_DICTIONARY);
 		if (path == null)
 			return;
 		openDictionary(path); // set Menu options

@@ -52,8 +52,7 @@ class TranslationRunnable implements Runnable {
 	}
 
 	private void translateWord(Dictionary dictionary) {
-		// The final argument 2 is passed through unchanged to Dictionary.translateWord.
-		results = dictionary.translateWord(text, pos, 2);
+		results = dictionary.translateWord(text, pos, Dictionary.DIRECTION_BOTH);
 	}
 
 	private void print() {

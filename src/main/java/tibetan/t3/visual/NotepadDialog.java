@@ -32,6 +32,7 @@ import javax.swing.JSeparator;
 import javax.swing.JTextArea;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
+import javax.swing.SwingConstants;
 
 /**
  * Text-editor dialog for the tool. isChanged tracks unsaved edits and drives the " *" title marker
@@ -123,7 +124,7 @@ public class NotepadDialog extends JDialog implements Saveable
         if (!VisualToolkit.initBounds(frame.getTool(), this, "Notepad"))
         {
             setSize(320, 200);
-            VisualToolkit.setLocation(this, frame, 1);
+            VisualToolkit.setLocation(this, frame, VisualToolkit.LOCATION_RIGHT);
         }
     }
 
@@ -133,7 +134,7 @@ public class NotepadDialog extends JDialog implements Saveable
      */
     private void openFile()
     {
-        String path = VisualToolkit.selectFilepath(frame, "Notepad", frame.getTool(), 4);
+        String path = VisualToolkit.selectFilepath(frame, "Notepad", frame.getTool(), VisualToolkit.OPEN_NOTEPAD);
         if (path == null)
             return;
 
@@ -289,12 +290,12 @@ public class NotepadDialog extends JDialog implements Saveable
 
     private boolean saveAs()
     {
-        return VisualToolkit.saveAs(jTextArea1.getDocument(), frame.getTool(), this, frame, 0);
+        return VisualToolkit.saveAs(jTextArea1.getDocument(), frame.getTool(), this, frame, VisualToolkit.EXPORT_NOTEPAD);
     }
 
     private boolean saveFilepath(String filepath)
     {
-        return VisualToolkit.saveFilepath(jTextArea1.getDocument(), frame.getTool(), this, filepath, 0);
+        return VisualToolkit.saveFilepath(jTextArea1.getDocument(), frame.getTool(), this, filepath, VisualToolkit.EXPORT_NOTEPAD);
     }
 
     /**
@@ -583,10 +584,10 @@ public class NotepadDialog extends JDialog implements Saveable
 
         jPanel1.add(jScrollPane1, "Center");
 
-        jButton1.setFont(new Font("Dialog", 0, 10));
+        jButton1.setFont(new Font("Dialog", Font.PLAIN, 10));
         jButton1.setIcon(new ImageIcon("images/icon_cut.gif"));
         jButton1.setToolTipText("Cut");
-        jButton1.setVerticalTextPosition(3);
+        jButton1.setVerticalTextPosition(SwingConstants.BOTTOM);
         jButton1.addActionListener(new ActionListener()
             {
                 public void actionPerformed(ActionEvent e)
@@ -789,7 +790,7 @@ public class NotepadDialog extends JDialog implements Saveable
     {
         // The context menu is the frame's popup, shown on every mouse release; the frame decides
         // whether it applies.
-        frame.showPopup(e, 0);
+        frame.showPopup(e, T3Frame.POPUP_EDIT);
     } // GEN-LAST:event_jTextArea1MouseReleased
 
     final void jPanel1KeyReleased(KeyEvent e) // GEN-FIRST:event_jPanel1KeyReleased

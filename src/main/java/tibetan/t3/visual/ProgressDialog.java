@@ -34,7 +34,7 @@ public class ProgressDialog extends JDialog
 
         getContentPane().add(bar);
         setSize(250,130);
-        VisualToolkit.setLocation(this, frame, 0);
+        VisualToolkit.setLocation(this, frame, VisualToolkit.LOCATION_CENTER);
         setVisible(true);
     }
 

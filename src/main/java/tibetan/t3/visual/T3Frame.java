@@ -420,14 +420,14 @@ public class T3Frame extends JFrame implements Saveable {
      * T3Frame writable export to plain text
      */
     private void saveTranslationPlainText() {
-        VisualToolkit.saveAs(jTextPane1.getDocument(),getTool(),this,this,1);
+        VisualToolkit.saveAs(jTextPane1.getDocument(),getTool(),this,this,VisualToolkit.EXPORT_PLAIN);
     }
 
     /**
      * T3Frame writable export to HTML
      */
     private void saveTranslationHTML() {
-        VisualToolkit.saveAs(jTextPane1.getDocument(),getTool(),this,this,2);
+        VisualToolkit.saveAs(jTextPane1.getDocument(),getTool(),this,this,VisualToolkit.EXPORT_HTML);
     }
 
     /**
@@ -547,14 +547,14 @@ public class T3Frame extends JFrame implements Saveable {
         // do nothing
     }
     /**
-     * Format 2 is HTML (saveTranslationHTML). Any other value, such as 1 from
+     * EXPORT_HTML is HTML (saveTranslationHTML). Any other value, such as EXPORT_PLAIN from
      * saveTranslationPlainText, produces plain text. The source text is included only up to 512
      * characters, with " ..." added when it is longer.
      */
     public String formatHeader(String filename, int format) {
         StringBuffer b = new StringBuffer();
         String bodyText = jTextArea1.getText();
-        if (format != 2) {
+        if (format != VisualToolkit.EXPORT_HTML) {
             b.append("Tibetan Translation Tool v1.2"+"\n"+"("+filename+")"+"\n");
             b.append(tool.getDictionaryName()+"\n\n");
             if (bodyText.length() > 0) {
@@ -597,7 +597,7 @@ public class T3Frame extends JFrame implements Saveable {
     public String formatFooter(int format) {
         // Plain text has no footer. HTML closes the table opened by formatHeader, then body and
         // html.
-        if (format != 2) {
+        if (format != VisualToolkit.EXPORT_HTML) {
             return "";
         } else {
             return "</td></tr></table>\n</body>\n</html>";
@@ -605,13 +605,13 @@ public class T3Frame extends JFrame implements Saveable {
     }
 
     /**
-     * Plain-text export (any format other than 2) copies the range start..end unchanged. For HTML,
+     * Plain-text export (any format other than EXPORT_HTML) copies the range start..end unchanged. For HTML,
      * a line of the form "key - entry" becomes one paragraph. For example, with body "ka - of
      * {x}\n", start 0 and end 12, the key is "ka", the entry is "of {x}", and the result is <p
      * class="one"><span class="word">ka</span> - of <span class="ref">{x}</span></p>.
      */
     public String formatLine(String body, int start, int end, int format) {
-        if (format != 2) return body.substring(start,end);
+        if (format != VisualToolkit.EXPORT_HTML) return body.substring(start,end);
 
         // A range shorter than two characters, such as an empty or one-character line, is shown as
         // a horizontal rule.
@@ -1324,7 +1324,7 @@ public class T3Frame extends JFrame implements Saveable {
 
         jPanel2.setLayout(new FlowLayout(FlowLayout.LEFT));
         jPanel2.setBorder(new BevelBorder(BevelBorder.LOWERED));
-        jLabel2.setForeground(new Color(0x1010101));
+        jLabel2.setForeground(new Color(1, 1, 1));
         jLabel2.setHorizontalAlignment(SwingConstants.LEFT);
         jLabel2.setText("Ready");
         jPanel2.add(jLabel2);
@@ -1350,7 +1350,7 @@ public class T3Frame extends JFrame implements Saveable {
 
         jPanel5.setLayout(new BoxLayout(jPanel5, BoxLayout.X_AXIS));
         jPanel5.setBorder(new LineBorder(Color.gray));
-        jButton1.setFont(new java.awt.Font("Dialog", 1, 10));
+        jButton1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jButton1.setIcon(new ImageIcon("images/icon_t_word.gif"));
         jButton1.setToolTipText("Translate Word at Cursor");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
@@ -1360,7 +1360,7 @@ public class T3Frame extends JFrame implements Saveable {
         });
 
         jToolBar2.add(jButton1);
-        jButton4.setFont(new java.awt.Font("Dialog", 1, 10));
+        jButton4.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jButton4.setIcon(new ImageIcon("images/icon_t_sel.gif"));
         jButton4.setToolTipText("Translate Selected");
         jButton4.addActionListener(new java.awt.event.ActionListener() {
@@ -1370,7 +1370,7 @@ public class T3Frame extends JFrame implements Saveable {
         });
 
         jToolBar2.add(jButton4);
-        jButton2.setFont(new java.awt.Font("Dialog", 1, 10));
+        jButton2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jButton2.setIcon(new ImageIcon("images/icon_t_all.gif"));
         jButton2.setToolTipText("Translate All");
         jButton2.addActionListener(new java.awt.event.ActionListener() {
@@ -1383,7 +1383,7 @@ public class T3Frame extends JFrame implements Saveable {
         jLabel6.setText("    ");
         jToolBar2.add(jLabel6);
         jToolBar1.addSeparator();
-        jButton7.setFont(new java.awt.Font("Dialog", 1, 10));
+        jButton7.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jButton7.setIcon(new ImageIcon("images/icon_pull.gif"));
         jButton7.setToolTipText("Pull Selected Text");
         jButton7.addActionListener(new java.awt.event.ActionListener() {
@@ -1393,7 +1393,7 @@ public class T3Frame extends JFrame implements Saveable {
         });
 
         jToolBar2.add(jButton7);
-        jButton3.setFont(new java.awt.Font("Dialog", 1, 10));
+        jButton3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jButton3.setIcon(new ImageIcon("images/icon_clear.gif"));
         jButton3.setToolTipText("Clear Translation");
         jButton3.addActionListener(new java.awt.event.ActionListener() {
@@ -1407,7 +1407,7 @@ public class T3Frame extends JFrame implements Saveable {
         jToolBar2.add(jLabel5);
         jPanel5.add(jToolBar2);
 
-        jButton6.setFont(new java.awt.Font("Dialog", 1, 10));
+        jButton6.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 10));
         jButton6.setIcon(new ImageIcon("images/icon_search.gif"));
         jButton6.setToolTipText("Search Dictionary");
         jButton6.addActionListener(new java.awt.event.ActionListener() {
@@ -1441,7 +1441,7 @@ public class T3Frame extends JFrame implements Saveable {
         jLabel4.setText("    ");
         jToolBar6.add(jLabel4);
         jToolBar1.addSeparator();
-        jButton5.setFont(new java.awt.Font("Dialog", 0, 10));
+        jButton5.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         jButton5.setIcon(new ImageIcon("images/icon_note.gif"));
         jButton5.setToolTipText("Toggle Notepad");
         jButton5.addActionListener(new java.awt.event.ActionListener() {
@@ -1467,7 +1467,7 @@ public class T3Frame extends JFrame implements Saveable {
 
         jPanel7.setLayout(new BoxLayout(jPanel7, BoxLayout.X_AXIS));
         jPanel7.setBorder(new LineBorder(Color.gray));
-        jButton8.setFont(new java.awt.Font("Dialog", 0, 10));
+        jButton8.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         jButton8.setIcon(new ImageIcon("images/icon_cut.gif"));
         jButton8.setToolTipText("Cut");
         jButton8.setVerticalTextPosition(SwingConstants.BOTTOM);
