@@ -235,19 +235,18 @@ public class NotepadDialog extends JDialog implements Saveable
     }
 
     /**
-     * Returns the characters from index up to, but not including, length; length is an end
-     * position, not a count. pageNum is unused. This throws when length exceeds the line length or
-     * is less than index.
+     * Returns the characters from start up to, but not including, end. exportType is unused. This
+     * throws when end exceeds the body length or is less than start.
      */
-    public String formatLine(String line, int index, int length, int pageNum)
+    public String formatLine(String body, int start, int end, int exportType)
     {
-        return line.substring(index, length);
+        return body.substring(start, end);
     }
 
     /**
      * No header is printed for notepad text.
      */
-    public String formatHeader(String filepath, int pageNum)
+    public String formatHeader(String filename, int exportType)
     {
         return "";
     }
@@ -255,7 +254,7 @@ public class NotepadDialog extends JDialog implements Saveable
     /**
      * No footer is printed for notepad text.
      */
-    public String formatFooter(int pageNum)
+    public String formatFooter(int exportType)
     {
         return "";
     }

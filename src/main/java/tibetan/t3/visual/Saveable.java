@@ -8,9 +8,9 @@ interface Saveable
     public void setCurrentFilepath(String filepath);
     public void setCurrentFilepathNew(String filepath);
     /**
-     * index and length are start and end positions within line, not a count.
+     * start and end are positions within body, not a count.
      */
-    public String formatLine(String line, int index, int length, int pageNum);
-    public String formatHeader(String filepath, int pageNum);
-    public String formatFooter(int pageNum);
+    public String formatLine(String body, int start, int end, int exportType);
+    public String formatHeader(String filename, int exportType);
+    public String formatFooter(int exportType);
 }

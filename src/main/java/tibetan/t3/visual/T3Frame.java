@@ -551,10 +551,10 @@ public class T3Frame extends JFrame implements Saveable {
      * saveTranslationPlainText, produces plain text. The source text is included only up to 512
      * characters, with " ..." added when it is longer.
      */
-    public String formatHeader(String filename, int format) {
+    public String formatHeader(String filename, int exportType) {
         StringBuffer b = new StringBuffer();
         String bodyText = jTextArea1.getText();
-        if (format != VisualToolkit.EXPORT_HTML) {
+        if (exportType != VisualToolkit.EXPORT_HTML) {
             b.append("Tibetan Translation Tool v1.2"+"\n"+"("+filename+")"+"\n");
             b.append(tool.getDictionaryName()+"\n\n");
             if (bodyText.length() > 0) {
@@ -594,10 +594,10 @@ public class T3Frame extends JFrame implements Saveable {
         return b.toString();
     }
 
-    public String formatFooter(int format) {
+    public String formatFooter(int exportType) {
         // Plain text has no footer. HTML closes the table opened by formatHeader, then body and
         // html.
-        if (format != VisualToolkit.EXPORT_HTML) {
+        if (exportType != VisualToolkit.EXPORT_HTML) {
             return "";
         } else {
             return "</td></tr></table>\n</body>\n</html>";
@@ -605,13 +605,13 @@ public class T3Frame extends JFrame implements Saveable {
     }
 
     /**
-     * Plain-text export (any format other than EXPORT_HTML) copies the range start..end unchanged. For HTML,
+     * Plain-text export (any exportType other than EXPORT_HTML) copies the range start..end unchanged. For HTML,
      * a line of the form "key - entry" becomes one paragraph. For example, with body "ka - of
      * {x}\n", start 0 and end 12, the key is "ka", the entry is "of {x}", and the result is <p
      * class="one"><span class="word">ka</span> - of <span class="ref">{x}</span></p>.
      */
-    public String formatLine(String body, int start, int end, int format) {
-        if (format != VisualToolkit.EXPORT_HTML) return body.substring(start,end);
+    public String formatLine(String body, int start, int end, int exportType) {
+        if (exportType != VisualToolkit.EXPORT_HTML) return body.substring(start,end);
 
         // A range shorter than two characters, such as an empty or one-character line, is shown as
         // a horizontal rule.
@@ -658,27 +658,27 @@ public class T3Frame extends JFrame implements Saveable {
         }
 
         // print all found curly tags
-        int temp;
+        int next;
         // Splits the entry into plain runs and "{...}" runs, with each brace run wrapped in a ref
-        // span and the braces kept. Every pass sets temp past i, so the loop always ends.
-        for (int i=0; i<entry.length(); i=temp) {
-            int braceIdxRight = entry.indexOf('{',i);
-            if (braceIdxRight < 0) braceIdxRight = entry.length();
-            int braceIdxLeft = entry.indexOf('}',i);
-            if (braceIdxLeft >= 0) {
+        // span and the braces kept. Every pass sets next past i, so the loop always ends.
+        for (int i=0; i<entry.length(); i=next) {
+            int braceIdxLeft = entry.indexOf('{',i);
+            if (braceIdxLeft < 0) braceIdxLeft = entry.length();
+            int braceIdxRight = entry.indexOf('}',i);
+            if (braceIdxRight >= 0) {
                 // A '}' that comes before the next '{' makes the run from i through that '}' a ref
                 // span. For example, "x}y" gives a span around "x}" followed by plain "y".
-                if (braceIdxLeft < braceIdxRight) braceIdxRight = i;
-                braceIdxLeft++;
+                if (braceIdxRight < braceIdxLeft) braceIdxLeft = i;
+                braceIdxRight++;
             } else {
-                // With no '}' left, the rest of the entry, including any unclosed '{', is emitted
-                // as plain text.
-                braceIdxLeft = entry.length();
+                // With no '}' left, the rest of the entry from any unclosed '{' on is wrapped in a
+                // ref span.
+                braceIdxRight = entry.length();
             }
 
-            if (braceIdxRight > i) line.append(entry.substring(i,braceIdxRight));
-            if (braceIdxRight < braceIdxLeft) line.append("<span class=\"ref\">"+entry.substring(braceIdxRight,braceIdxLeft)+"</span>");
-            temp = braceIdxLeft;
+            if (braceIdxLeft > i) line.append(entry.substring(i,braceIdxLeft));
+            if (braceIdxLeft < braceIdxRight) line.append("<span class=\"ref\">"+entry.substring(braceIdxLeft,braceIdxRight)+"</span>");
+            next = braceIdxRight;
         }
 
         line.append("</p>\n");

@@ -20,14 +20,14 @@ class UndoHandler extends UndoManager
 	private UndoHandler()
 	{
 	}
-	public UndoHandler(JMenuItem menuItem, JMenuItem menuItem2, JButton button, JButton button2)
+	public UndoHandler(JMenuItem undoItem, JMenuItem redoItem, JButton undoButton, JButton redoButton)
 	{
 		// Keeps at most ten edits; older ones are dropped from the undo history.
 		setLimit (10);
-		menuUndo = menuItem;
-		menuRedo = menuItem2;
-		buttonUndo = button;
-		buttonRedo = button2;
+		menuUndo = undoItem;
+		menuRedo = redoItem;
+		buttonUndo = undoButton;
+		buttonRedo = redoButton;
 	}
 
 	public void undo()

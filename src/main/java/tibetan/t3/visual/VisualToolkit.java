@@ -302,7 +302,7 @@ public class VisualToolkit
 		String filepath, int exportType) {
 		if (filepath == null)
 			return false;
-		String crlf = "\n";
+		String newline = "\n";
 		File writeFile = new File(filepath);
 		BufferedWriter out = null;
 		try {
@@ -331,7 +331,7 @@ public class VisualToolkit
 				// lineEndOffset points just past the newline, so each line is passed with its
 				// newline. With no newline left, indexOf gives -1 and the sum is 0, so the rest of
 				// the text becomes the last line.
-				lineEndOffset = text.indexOf('\n', offset) + crlf.length();
+				lineEndOffset = text.indexOf('\n', offset) + newline.length();
 				if (lineEndOffset < 1)
 					lineEndOffset = text.length();
 				txt = saveable.formatLine(text, offset, lineEndOffset,
