@@ -638,7 +638,6 @@ public class Dictionary {
 
 		for (x = 0; x < list.size(); x++) {
 			element = (TranslationElement) list.elementAt(x);
-			Entry word1 = element.word;
 
 			if (element.rightpos < maxpos) {
 				element.isPrimary = false;
@@ -722,8 +721,6 @@ public class Dictionary {
 
 	private int findValidTibetanLetter(String s, int pos, boolean dir) {
 		while (pos < s.length() && pos > -1) {
-			s.charAt(pos);
-
 			if (isValidTibetanLetter(s, pos))
 				return pos;
 
