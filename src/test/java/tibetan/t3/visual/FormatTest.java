@@ -32,7 +32,7 @@ public class FormatTest {
 	}
 
 	private String html(String line) {
-		return frame.formatLine("x\n" + line + "\ny", 2, 2 + line.length() + 1, 2);
+		return frame.formatLine("x\n" + line + "\ny", 2, 2 + line.length() + 1, VisualToolkit.EXPORT_HTML);
 	}
 
 	@Test
@@ -49,7 +49,7 @@ public class FormatTest {
 			+ "</span> b</p>\n", html("ka - a} b"));
 		assertEquals("<hr>\n", html(""));
 		assertEquals("no separator\n", html("no separator"));
-		assertEquals("ka - a\n", frame.formatLine("ka - a\n", 0, 7, 1));
+		assertEquals("ka - a\n", frame.formatLine("ka - a\n", 0, 7, VisualToolkit.EXPORT_PLAIN));
 	}
 
 	@Test
@@ -59,13 +59,13 @@ public class FormatTest {
 			text.append(i < 512 ? 'a' : 'b');
 		setText(source(), text.toString(), 0, 0);
 		String cut = text.substring(0, 512) + " ...";
-		String plain = frame.formatHeader("t.txt", 1);
+		String plain = frame.formatHeader("t.txt", VisualToolkit.EXPORT_PLAIN);
 		assertTrue(plain.startsWith("Tibetan Translation Tool v1.2\n(t.txt)\n[No open dictionary.]\n"));
 		assertTrue(plain.indexOf(cut) > 0 && plain.indexOf("ab") < 0);
-		String html = frame.formatHeader("t.html", 2);
+		String html = frame.formatHeader("t.html", VisualToolkit.EXPORT_HTML);
 		assertTrue(html.indexOf("<pre>\n" + cut + "</pre>") > 0);
 		setText(source(), "", 0, 0);
-		assertFalse(frame.formatHeader("t.html", 2).indexOf("<pre>") >= 0);
+		assertFalse(frame.formatHeader("t.html", VisualToolkit.EXPORT_HTML).indexOf("<pre>") >= 0);
 	}
 
 	@Test
